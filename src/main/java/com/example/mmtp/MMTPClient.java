@@ -1,6 +1,7 @@
 package com.example.mmtp;
 
 import com.example.mmtp.config.MMTPConfig;
+import com.example.mmtp.render.MapPreviewTextureCache;
 import com.mojang.blaze3d.platform.InputConstants;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
@@ -10,6 +11,7 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
 import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
@@ -17,8 +19,8 @@ import net.minecraft.network.chat.Component;
 import org.lwjgl.glfw.GLFW;
 
 /**
- * Client entry point that registers the toggle key, a tick handler that reads it, and the client
- * command tree.
+ * Client entry point that registers the toggle key, a tick handler that reads it, the client
+ * command tree, and a disconnect handler that clears the map textures.
  */
 public class MMTPClient implements ClientModInitializer {
 	public static final String MOD_ID = "mmtp";
@@ -44,6 +46,8 @@ public class MMTPClient implements ClientModInitializer {
 				}
 			}
 		});
+
+		ClientPlayConnectionEvents.DISCONNECT.register((handler, client) -> MapPreviewTextureCache.clear());
 
 		ClientCommandRegistrationCallback.EVENT.register((dispatcher, registryAccess) ->
 			dispatcher.register(
